@@ -1,0 +1,16 @@
+package sgaidl;
+
+import org.omg.CORBA.portable.IDLEntity;
+
+final public class Pair
+	implements IDLEntity
+{
+
+	public String key;
+	public String value;
+	
+	public Pair()
+	{
+	}
+
+}
