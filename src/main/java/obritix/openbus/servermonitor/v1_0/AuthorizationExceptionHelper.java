@@ -74,18 +74,15 @@ abstract public class AuthorizationExceptionHelper
 		String _id = _in.read_string();
 		if (!_id.equals(id()))
 		{
-			throw new MARSHAL(("wrong id: ") + _id);
+			throw new MARSHAL("wrong id: " + _id);
 		}
-		final String message = _in.read_string();
-		final AuthorizationException __result = new AuthorizationException(_id, message);
-		return __result;
+		return new AuthorizationException(_id, _in.read_string());
 	}
 	
 	public static void write(org.omg.CORBA.portable.OutputStream _out, AuthorizationException s )
 	{
 		_out.write_string(id());
-		final String message = s.message;
-		_out.write_string(message);
+		_out.write_string(s.message);
 	}
 
 }

@@ -76,16 +76,13 @@ abstract public class InternalExceptionHelper
 		{
 			throw new MARSHAL("wrong id: " + _id);
 		}
-		final String message = _in.read_string();
-		final InternalException __result = new InternalException(_id, message);
-		return __result;
+		return new InternalException(_id, _in.read_string());
 	}
 	
 	public static void write( org.omg.CORBA.portable.OutputStream _out, InternalException s )
 	{
 		_out.write_string(id());
-		final String message = s.message;
-		_out.write_string(message);
+		_out.write_string(s.message);
 	}
 
 }

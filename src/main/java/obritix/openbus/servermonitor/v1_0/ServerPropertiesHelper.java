@@ -81,12 +81,9 @@ abstract public class ServerPropertiesHelper
 	
 	public static void write( org.omg.CORBA.portable.OutputStream _out, ServerProperties s )
 	{
-		final String project_root_dir = s.project_root_dir;
-		_out.write_string(project_root_dir);
-		final String algorithm_root_dir = s.algorithm_root_dir;
-		_out.write_string(algorithm_root_dir);
-		final String file_separator = s.file_separator;
-		_out.write_string(file_separator);
+		_out.write_string(s.project_root_dir);
+		_out.write_string(s.algorithm_root_dir);
+		_out.write_string(s.file_separator);
 	}
 
 }
