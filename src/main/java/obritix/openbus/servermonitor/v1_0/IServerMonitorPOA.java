@@ -37,16 +37,12 @@ abstract public class IServerMonitorPOA
 	
 	public IServerMonitor _this()
 	{
-		org.omg.CORBA.Object __o = _this_object();
-		IServerMonitor __r = IServerMonitorHelper.narrow(__o);
-		return __r;
+		return IServerMonitorHelper.narrow(_this_object());
 	}
 	
 	public IServerMonitor _this( org.omg.CORBA.ORB orb )
 	{
-		org.omg.CORBA.Object __o = _this_object(orb);
-		IServerMonitor __r = IServerMonitorHelper.narrow(__o);
-		return __r;
+		return IServerMonitorHelper.narrow(_this_object(orb));
 	}
 	
 	public OutputStream _invoke( String method, InputStream _input, ResponseHandler handler ) throws SystemException
